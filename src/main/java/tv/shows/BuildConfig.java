@@ -1,0 +1,5 @@
+package tv.shows;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}

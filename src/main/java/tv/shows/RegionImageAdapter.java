@@ -1,0 +1,92 @@
+package tv.shows;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Grid adapter over the regions JSON array; getView also records ids and country lists as views
+ * are built.
+ */
+public class RegionImageAdapter extends BaseAdapter {
+	private Context mContext;
+	private JSONArray mJsonRegions;
+	private ArrayList ids = new ArrayList();
+	private ArrayList countryList = new ArrayList();
+
+    public RegionImageAdapter(Context c,JSONArray jsonRegions ) {
+    	mJsonRegions = jsonRegions;
+        mContext = c;
+    }
+
+    @Override
+	public int getCount() {
+        // Needs a non-null array; a failed regions load throws here.
+        return mJsonRegions.length();
+    }
+
+	@Override
+	public Object getItem(int position) {
+		return null;
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return 0;
+	}
+   
+    public ArrayList getDataId() {
+    	return ids;
+    }
+    
+    public ArrayList getDataCountry() {
+    	return countryList;
+    }
+
+    // inflate a new grid item view for each region; its tag holds the region's countries
+	@Override
+	public View getView(int position, View convertView,
+			ViewGroup parent) {
+		LayoutInflater layoutInflater = (LayoutInflater) mContext
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		View MyView = layoutInflater.inflate(R.layout.grid_item, null);
+		TextView tv1 = (TextView)MyView.findViewById(R.id.grid_item_text);
+	    ImageView imageView = (ImageView)MyView.findViewById(R.id.grid_item_image);
+		try {
+			JSONObject region = mJsonRegions.getJSONObject(position);
+			Drawable d = Drawable.createFromStream(mContext.getAssets().open("images-region/"+region.getString("icon")), null);
+		    imageView.setImageDrawable(d);
+		    String id = region.getString("id");	    
+		    // Inserting at a position larger than the list size throws, and views built more than
+		    // once add duplicates, so these lists only mirror the grid when each item is built
+		    // once, in order.
+		    ids.add(position,id);
+		    JSONArray regionCountries = region.getJSONArray("countries");
+			String [] countriesA = null;
+		    ArrayList<String> countries = new ArrayList<String>();
+		    for (int j=0;j < regionCountries.length();j++) {
+	        	countries.add(regionCountries.getString(j));
+	        }
+		    String [] ot = new String[countries.size()];
+		    countriesA = countries.toArray(ot);
+		    // The tag carries the country array that the home screen passes to CountryListActivity
+		    // on click.
+		    MyView.setTag(countriesA);
+		    countryList.add(position,countries);
+		    tv1.setText(region.getString("label"));
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return MyView;
+	}
+}
