@@ -115,7 +115,6 @@ public class PopupTVActivity extends Activity {
 		} catch (Throwable e) {
 			e.printStackTrace();
 		}
-		System.runFinalizersOnExit(true);
 		System.exit(0);
 	}
 

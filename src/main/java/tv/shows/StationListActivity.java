@@ -82,7 +82,6 @@ public class StationListActivity extends Activity {
 			this.finalize();
 			// finalize is called directly and may throw; in that case exit is skipped and the
 			// activity stays open.
-			System.runFinalizersOnExit(true);
 			System.exit(0);
 		} catch (Throwable e) {
 			e.printStackTrace();
