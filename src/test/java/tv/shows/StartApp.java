@@ -22,8 +22,8 @@ public class StartApp {
 	@Test
 	public void start() throws Exception {
 		Intent intent = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("tv.shows");
-		Activity activity = Robolectric.buildActivity(Activity.class.getClassLoader()
-				.loadClass(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+		Activity activity = Robolectric.buildActivity(
+				Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
 		View root = activity.getWindow().getDecorView();
 		Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
 		root.draw(new Canvas(bitmap));
