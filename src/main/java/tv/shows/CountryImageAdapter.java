@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Grid adapter over an array of country codes; each code names both the label and a flag asset
@@ -59,7 +60,9 @@ public class CountryImageAdapter extends BaseAdapter {
 		try {
 			// A missing flag asset only logs the IOException; the item still shows its name with
 			// no image.
-			d = Drawable.createFromStream(mContext.getAssets().open("images/"+mCountries[position]+".png"), null);
+			InputStream flag = mContext.getAssets().open("images/"+mCountries[position]+".png");
+			d = Drawable.createFromStream(flag, null);
+			flag.close();
 		    imageView.setImageDrawable(d);
 		} catch (IOException e) {
 			e.printStackTrace();

@@ -26,8 +26,7 @@ public class CountryListActivity extends Activity {
 		    	countries= extras.getStringArray("countries");
 		    }
 		} else {
-		    // Nothing here saves "countries" into the state bundle, so this branch yields whatever
-		    // the bundle holds under that key, possibly null.
+		    // onSaveInstanceState stores the shown countries under this key.
 		    countries= savedInstanceState.getStringArray("countries");
 		}
         GridView gridview = (GridView)findViewById(R.id.gridview_countries);
@@ -47,6 +46,12 @@ public class CountryListActivity extends Activity {
 			}});
 	}
 	
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putStringArray("countries", ca.getDataCountry());
+	}
+
 	public void goHome(MenuItem menu) {	
 		System.out.println("GOING HOME");
 		Intent myIntent=new Intent(this, HomeScreenActivity.class);

@@ -12,6 +12,8 @@ import android.widget.GridView;
 import com.google.android.apps.analytics.GoogleAnalyticsTracker;
 import com.pad.android.iappad.AdController;
 
+import java.io.InputStream;
+
 import org.apache.commons.io.IOUtils;
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -40,7 +42,9 @@ public class HomeScreenActivity extends Activity {
 		
 		JSONArray jsonRegions = null;
 		try {
-				String regionJsonString = IOUtils.toString(getApplicationContext().getResources().getAssets().open("regions.json"), "UTF-8");
+				InputStream regionStream = getApplicationContext().getResources().getAssets().open("regions.json");
+				String regionJsonString = IOUtils.toString(regionStream, "UTF-8");
+				regionStream.close();
 				// If the asset is missing or malformed, jsonRegions stays null and the adapter's
 				// getCount throws.
 				jsonRegions = new JSONObject(regionJsonString).getJSONArray("regions");

@@ -9,6 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.io.InputStream;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
@@ -64,13 +65,18 @@ public class RegionImageAdapter extends BaseAdapter {
 	    ImageView imageView = (ImageView)MyView.findViewById(R.id.grid_item_image);
 		try {
 			JSONObject region = mJsonRegions.getJSONObject(position);
-			Drawable d = Drawable.createFromStream(mContext.getAssets().open("images-region/"+region.getString("icon")), null);
+			InputStream icon = mContext.getAssets().open("images-region/"+region.getString("icon"));
+			Drawable d = Drawable.createFromStream(icon, null);
+			icon.close();
 		    imageView.setImageDrawable(d);
 		    String id = region.getString("id");	    
-		    // Inserting at a position larger than the list size throws, and views built more than
-		    // once add duplicates, so these lists only mirror the grid when each item is built
-		    // once, in order.
-		    ids.add(position,id);
+		    // Both lists grow to the position and are set there, so views built out of order or
+		    // more than once keep them aligned with the grid.
+		    while (ids.size() <= position) {
+		    	ids.add(null);
+		    	countryList.add(null);
+		    }
+		    ids.set(position,id);
 		    JSONArray regionCountries = region.getJSONArray("countries");
 			String [] countriesA = null;
 		    ArrayList<String> countries = new ArrayList<String>();
@@ -82,7 +88,7 @@ public class RegionImageAdapter extends BaseAdapter {
 		    // The tag carries the country array that the home screen passes to CountryListActivity
 		    // on click.
 		    MyView.setTag(countriesA);
-		    countryList.add(position,countries);
+		    countryList.set(position,countries);
 		    tv1.setText(region.getString("label"));
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -9,6 +9,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.io.InputStream;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -62,7 +64,9 @@ public class StationImageAdapter extends BaseAdapter {
 			String country = station.getString("country");
 			// The asset path is built from country and id, so country "uk" with id "bbc1" loads
 			// uk-100-glossy/bbc1_glossy.png.
-			Drawable d = Drawable.createFromStream(mContext.getAssets().open(""+country+"-100-glossy/"+id+"_glossy.png"), null);
+			InputStream image = mContext.getAssets().open(""+country+"-100-glossy/"+id+"_glossy.png");
+			Drawable d = Drawable.createFromStream(image, null);
+			image.close();
 		    imageView.setImageDrawable(d);
 		    // The view tag holds the launch URL, but the click handler reads the URL back from the
 		    // adapter data instead.

@@ -15,12 +15,13 @@ import org.json.JSONObject;
 
 public class StationListActivity extends Activity {
 	private StationImageAdapter sa;
+	private String countryCode;
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);        
 		setContentView(R.layout.activity_station_list);
-		String countryCode = null;
+		countryCode = null;
 		if (savedInstanceState == null) {
 		    Bundle extras = getIntent().getExtras();
 		    if(extras == null) {
@@ -29,8 +30,7 @@ public class StationListActivity extends Activity {
 		    	countryCode = extras.getString("countryCode");
 		    }
 		} else {
-		    // Nothing here saves "countryCode" into the state bundle, so after a restore the code
-		    // may be null.
+		    // onSaveInstanceState stores the country code under this key.
 		    countryCode= savedInstanceState.getString("countryCode");
 		}
 		
@@ -72,6 +72,12 @@ public class StationListActivity extends Activity {
 			}});
 	}
 	
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("countryCode", countryCode);
+	}
+
 	public void goHome(MenuItem menu) {
 		Intent myIntent=new Intent(this, HomeScreenActivity.class);
 		startActivity(myIntent);

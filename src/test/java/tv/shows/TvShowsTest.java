@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.webkit.WebView;
@@ -13,6 +14,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 import java.security.Permission;
+import java.util.Arrays;
 import org.apache.commons.io.IOUtils;
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -74,26 +76,42 @@ public class TvShowsTest {
 			assertTrue(hasImage(grid, i));
 			assertEquals(countries.toString(), new JSONArray(grid.getChildAt(i).getTag()).toString());
 		}
+		// Views built out of order, then once more, keep their label and the lists stay aligned.
+		RegionImageAdapter adapter = new RegionImageAdapter(home, regions);
+		View america = adapter.getView(1, null, grid);
+		adapter.getView(0, null, grid);
+		adapter.getView(1, null, grid);
+		assertEquals("America", ((TextView) america.findViewById(R.id.grid_item_text)).getText().toString());
+		assertEquals(Arrays.asList("europe", "america"), adapter.getDataId());
 	}
 
 	@Test
 	public void regionTileOpensItsCountriesWithFlags() {
-		GridView grid = europe().findViewById(R.id.gridview_countries);
+		ActivityController<CountryListActivity> controller = Robolectric.buildActivity(CountryListActivity.class,
+				click(start(HomeScreenActivity.class, null), R.id.gridview, 0)).setup();
+		GridView grid = controller.get().findViewById(R.id.gridview_countries);
 		assertEquals(2, grid.getChildCount());
 		assertEquals("uk", label(grid, 0));
 		assertEquals("fr", label(grid, 1));
 		assertTrue(hasImage(grid, 0) && hasImage(grid, 1));
+		// A rotation recreates the activity from its saved state.
+		controller.recreate();
+		assertEquals(2, ((GridView) controller.get().findViewById(R.id.gridview_countries)).getCount());
 	}
 
 	@Test
 	public void countryTileOpensOnlyItsStations() {
-		StationListActivity stations = uk();
+		ActivityController<StationListActivity> controller = Robolectric.buildActivity(StationListActivity.class,
+				click(europe(), R.id.gridview_countries, 0)).setup();
+		StationListActivity stations = controller.get();
 		assertEquals("Stations - Country:uk", stations.getTitle().toString());
 		GridView grid = stations.findViewById(R.id.gridview_stations);
 		assertEquals(2, grid.getChildCount());
 		assertEquals("BBC One", label(grid, 0));
 		assertEquals("ITV", label(grid, 1));
 		assertTrue(hasImage(grid, 0) && hasImage(grid, 1));
+		controller.recreate();
+		assertEquals(2, ((GridView) controller.get().findViewById(R.id.gridview_stations)).getCount());
 	}
 
 	@Test
