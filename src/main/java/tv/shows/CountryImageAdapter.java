@@ -54,8 +54,8 @@ public class CountryImageAdapter extends BaseAdapter {
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		// convertView is ignored, so every call inflates a fresh view.
 		View MyView = layoutInflater.inflate(R.layout.grid_item, null);
-		TextView tv1 = (TextView)MyView.findViewById(R.id.grid_item_text);
-	    ImageView imageView = (ImageView)MyView.findViewById(R.id.grid_item_image);
+		TextView tv1 = MyView.findViewById(R.id.grid_item_text);
+	    ImageView imageView = MyView.findViewById(R.id.grid_item_image);
 	    Drawable d = null;
 		try {
 			// A missing flag asset only logs the IOException; the item still shows its name with

@@ -29,7 +29,7 @@ public class CountryListActivity extends Activity {
 		    // onSaveInstanceState stores the shown countries under this key.
 		    countries= savedInstanceState.getStringArray("countries");
 		}
-        GridView gridview = (GridView)findViewById(R.id.gridview_countries);
+        GridView gridview = findViewById(R.id.gridview_countries);
         ca = new CountryImageAdapter(this,countries);
         gridview.setAdapter(ca);
         gridview.setOnItemClickListener(new AdapterView.OnItemClickListener(){

@@ -58,7 +58,7 @@ public class HomeScreenActivity extends Activity {
 		} catch (Exception e) {				
 			e.printStackTrace();
 		}	
-		GridView gridview = (GridView)findViewById(R.id.gridview);
+		GridView gridview = findViewById(R.id.gridview);
         ra = new RegionImageAdapter(this,jsonRegions);
         gridview.setAdapter(ra);
         gridview.setOnItemClickListener(new AdapterView.OnItemClickListener(){

@@ -61,8 +61,8 @@ public class RegionImageAdapter extends BaseAdapter {
 		LayoutInflater layoutInflater = (LayoutInflater) mContext
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View MyView = layoutInflater.inflate(R.layout.grid_item, null);
-		TextView tv1 = (TextView)MyView.findViewById(R.id.grid_item_text);
-	    ImageView imageView = (ImageView)MyView.findViewById(R.id.grid_item_image);
+		TextView tv1 = MyView.findViewById(R.id.grid_item_text);
+	    ImageView imageView = MyView.findViewById(R.id.grid_item_image);
 		try {
 			JSONObject region = mJsonRegions.getJSONObject(position);
 			InputStream icon = mContext.getAssets().open("images-region/"+region.getString("icon"));

@@ -52,8 +52,8 @@ public class StationImageAdapter extends BaseAdapter {
 		LayoutInflater layoutInflater = (LayoutInflater) mContext
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View MyView = layoutInflater.inflate(R.layout.grid_item, null);
-		TextView tv1 = (TextView)MyView.findViewById(R.id.grid_item_text);
-	    ImageView imageView = (ImageView)MyView.findViewById(R.id.grid_item_image);
+		TextView tv1 = MyView.findViewById(R.id.grid_item_text);
+	    ImageView imageView = MyView.findViewById(R.id.grid_item_image);
 		try {
 			JSONObject station = mStations.getJSONObject(position);
 			String id = station.getString("id");

@@ -52,7 +52,7 @@ public class StationListActivity extends Activity {
 		} catch (Exception e) {				
 			e.printStackTrace();
 		}
-        GridView gridview = (GridView)findViewById(R.id.gridview_stations);
+        GridView gridview = findViewById(R.id.gridview_stations);
         sa = new StationImageAdapter(this,jsonStationsCountry);
         gridview.setAdapter(sa);
         gridview.setOnItemClickListener(new AdapterView.OnItemClickListener(){
