@@ -56,12 +56,11 @@ public class CountryImageAdapter extends BaseAdapter {
 		View MyView = layoutInflater.inflate(R.layout.grid_item, null);
 		TextView tv1 = MyView.findViewById(R.id.grid_item_text);
 	    ImageView imageView = MyView.findViewById(R.id.grid_item_image);
-	    Drawable d = null;
 		try {
 			// A missing flag asset only logs the IOException; the item still shows its name with
 			// no image.
 			InputStream flag = mContext.getAssets().open("images/"+mCountries[position]+".png");
-			d = Drawable.createFromStream(flag, null);
+			Drawable d = Drawable.createFromStream(flag, null);
 			flag.close();
 		    imageView.setImageDrawable(d);
 		} catch (IOException e) {

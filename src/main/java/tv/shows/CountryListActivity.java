@@ -35,7 +35,6 @@ public class CountryListActivity extends Activity {
         gridview.setOnItemClickListener(new AdapterView.OnItemClickListener(){
 			@Override
 			public void onItemClick(AdapterView<?> adapterview, View v, int position, long l) {
-				String[] tag = (String[]) v.getTag();
 	        	Intent myIntent=new Intent(CountryListActivity.this, StationListActivity.class);
 	        	// The position indexes the same array the adapter shows, so the code passed on
 	        	// matches the clicked tile.

@@ -78,13 +78,11 @@ public class RegionImageAdapter extends BaseAdapter {
 		    }
 		    ids.set(position,id);
 		    JSONArray regionCountries = region.getJSONArray("countries");
-			String [] countriesA = null;
 		    ArrayList<String> countries = new ArrayList<String>();
 		    for (int j=0;j < regionCountries.length();j++) {
 	        	countries.add(regionCountries.getString(j));
 	        }
-		    String [] ot = new String[countries.size()];
-		    countriesA = countries.toArray(ot);
+		    String [] countriesA = countries.toArray(new String[countries.size()]);
 		    // The tag carries the country array that the home screen passes to CountryListActivity
 		    // on click.
 		    MyView.setTag(countriesA);

@@ -64,7 +64,7 @@ public class StationImageAdapter extends BaseAdapter {
 			String country = station.getString("country");
 			// The asset path is built from country and id, so country "uk" with id "bbc1" loads
 			// uk-100-glossy/bbc1_glossy.png.
-			InputStream image = mContext.getAssets().open(""+country+"-100-glossy/"+id+"_glossy.png");
+			InputStream image = mContext.getAssets().open(country+"-100-glossy/"+id+"_glossy.png");
 			Drawable d = Drawable.createFromStream(image, null);
 			image.close();
 		    imageView.setImageDrawable(d);

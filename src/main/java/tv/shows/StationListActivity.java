@@ -21,7 +21,6 @@ public class StationListActivity extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);        
 		setContentView(R.layout.activity_station_list);
-		countryCode = null;
 		if (savedInstanceState == null) {
 		    Bundle extras = getIntent().getExtras();
 		    if(extras == null) {
