@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -192,7 +193,7 @@ public class TvShowsTest {
 
 		PopupTVActivity tv = start(PopupTVActivity.class, new Intent().putExtra("url", "https://unreachable.invalid/"));
 		WebView webView = webView(tv);
-		shadowOf(webView).getWebViewClient().onReceivedError(webView, -2, "net::ERR_NAME_NOT_RESOLVED", "https://unreachable.invalid/");
+		shadowOf(webView).getWebViewClient().onReceivedError(webView, WebViewClient.ERROR_HOST_LOOKUP, "net::ERR_NAME_NOT_RESOLVED", "https://unreachable.invalid/");
 		assertEquals("Oh no! net::ERR_NAME_NOT_RESOLVED", ShadowToast.getTextOfLatestToast());
 	}
 }
